@@ -65,6 +65,11 @@ public class Main {
     ItemStack nickel = OreDictionary.getOres("ingotNickel").get(0);
     System.out.println("Macerated nickel ingot: " + Recipes.macerator.getOutputFor(nickel)[0]);
     System.out.println("Ic2Items.copperOre: " + Ic2Items.copperOre);
+    int count = OreDictionary.getOres("ingotCopper").size();
+    OreDictionary.registerOre("ingotCopper", ic2[0]);
+    System.out.println(
+        "IC2 copper ingot registered again, ingotCopper keeps its count: "
+            + count + " -> " + OreDictionary.getOres("ingotCopper").size());
   }
 
   private static Block block(ItemStack stack) {

@@ -2,6 +2,7 @@ package com.priretor.mc.unify;
 
 import com.priretor.mc.unify.patches.EntityItem;
 import com.priretor.mc.unify.patches.ItemStack;
+import com.priretor.mc.unify.patches.OreDictionary;
 import com.priretor.mc.unify.patches.World;
 
 import net.minecraft.launchwrapper.IClassTransformer;
@@ -36,7 +37,7 @@ public class Transformer implements IClassTransformer {
 
   @Override
   public byte[] transform(String name, String transformedName, byte[] bytes) {
-    // Each of these three classes is passed to its own patcher; all other classes are returned
+    // Each of these four classes is passed to its own patcher; all other classes are returned
     // unchanged.
     if (transformedName.equals("net.minecraft.world.World")) {
       System.out.println(String.format("Patching %s", transformedName));
@@ -61,6 +62,14 @@ public class Transformer implements IClassTransformer {
       ClassReader cr = new ClassReader(bytes);
       ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS);
       ItemStack patcher = new ItemStack(Opcodes.ASM5, cw);
+      cr.accept(patcher, 0);
+      return cw.toByteArray();
+    }
+    if (transformedName.equals("net.minecraftforge.oredict.OreDictionary")) {
+      System.out.println(String.format("Patching %s", transformedName));
+      ClassReader cr = new ClassReader(bytes);
+      ClassWriter cw = new ClassWriter(ClassWriter.COMPUTE_MAXS);
+      OreDictionary patcher = new OreDictionary(Opcodes.ASM5, cw);
       cr.accept(patcher, 0);
       return cw.toByteArray();
     }

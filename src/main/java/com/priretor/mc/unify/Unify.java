@@ -146,6 +146,26 @@ public class Unify implements IFMLLoadingPlugin {
   }
 
   /**
+   * Called from the patched OreDictionary.registerOre; true skips the registration, as a rule
+   * already converts the stack's item and damage.
+   */
+  public static boolean registerOre(String name, ItemStack stack) {
+    if (stack == null || stack.func_77973_b() == null) {
+      return false;
+    }
+    Long id = Item.func_150891_b(stack.func_77973_b()) | ((long) stack.func_77960_j() << 32);
+    return conv.containsKey(id);
+  }
+
+  public static boolean registerOre(String name, Item item) {
+    return registerOre(name, new ItemStack(item, 1, 0));
+  }
+
+  public static boolean registerOre(String name, Block block) {
+    return registerOre(name, Item.func_150898_a(block));
+  }
+
+  /**
    * Called from patched game code; rewrites the stack in place when a rule exists for its item and
    * damage.
    */

@@ -10,6 +10,7 @@ import ic2.core.Ic2Items;
 import java.lang.reflect.InvocationTargetException;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.util.List;
 import net.minecraft.block.Block;
 import net.minecraft.entity.item.EntityItem;
 import net.minecraft.item.Item;
@@ -99,6 +100,23 @@ public class LoaderTest {
     loadMods();
     EntityItem entity = new EntityItem(new World(), 0, 64, 0, Ic2Items.copperIngot.func_77946_l());
     assertEquals(TFItems.ingotCopper.toString(), entity.func_92059_d().toString());
+  }
+
+  @Test
+  public void oreDictionarySkipsUnifiedItemsAfterPostInit() throws Throwable {
+    inGame("registerOre");
+  }
+
+  public static void registerOre() throws Exception {
+    loadMods();
+    List<ItemStack> ingots = OreDictionary.getOres("ingotCopper");
+    assertEquals(2, ingots.size());
+    OreDictionary.registerOre("ingotCopper", Ic2Items.copperIngot.func_77973_b());
+    OreDictionary.registerOre("oreTin", block(Ic2Items.tinOre));
+    assertEquals(2, ingots.size());
+    assertEquals(2, OreDictionary.getOres("oreTin").size());
+    OreDictionary.registerOre("ingotCopper", TFItems.ingotCopper);
+    assertEquals(3, ingots.size());
   }
 
   @Test

@@ -1,6 +1,7 @@
 package com.priretor.mc.unify.patches;
 
 import static org.objectweb.asm.Opcodes.ALOAD;
+import static org.objectweb.asm.Opcodes.F_SAME;
 import static org.objectweb.asm.Opcodes.IFEQ;
 import static org.objectweb.asm.Opcodes.INVOKESTATIC;
 import static org.objectweb.asm.Opcodes.RETURN;
@@ -88,6 +89,7 @@ public class OreDictionary extends ClassVisitor {
 			super.visitJumpInsn(IFEQ, l);
 			super.visitInsn(RETURN);
 			super.visitLabel(l);
+			super.visitFrame(F_SAME, 0, null, 0, null);
 		}
 	}
 }
