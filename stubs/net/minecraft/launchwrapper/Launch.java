@@ -34,7 +34,8 @@ public class Launch {
       for (String prefix : exclusions == null ? new String[0] : exclusions.value()) {
         loader.addTransformerExclusion(prefix);
       }
-      for (String transformer : ((IFMLLoadingPlugin) plugin.newInstance()).getASMTransformerClass()) {
+      IFMLLoadingPlugin instance = (IFMLLoadingPlugin) plugin.newInstance();
+      for (String transformer : instance.getASMTransformerClass()) {
         loader.registerTransformer(transformer);
       }
       coreMods.add(plugin);

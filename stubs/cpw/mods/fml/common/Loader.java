@@ -38,7 +38,9 @@ public class Loader {
       }
     }
     Object[] events = {
-      new FMLPreInitializationEvent(), new FMLInitializationEvent(), new FMLPostInitializationEvent()
+      new FMLPreInitializationEvent(),
+      new FMLInitializationEvent(),
+      new FMLPostInitializationEvent()
     };
     for (Object event : events) {
       for (Object mod : mods) {

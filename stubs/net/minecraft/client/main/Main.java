@@ -31,7 +31,9 @@ public class Main {
     OreDictionary.registerOre("ingotTin", new Item("othermod.ingotTin"));
     OreDictionary.registerOre("oreCopper", new ItemBlock(new Block("othermod.oreCopper")));
     OreDictionary.registerOre("ingotNickel", new Item("othermod.ingotNickel"));
-    ItemStack[] ic2 = {Ic2Items.copperIngot, Ic2Items.tinIngot, Ic2Items.copperOre, Ic2Items.tinOre};
+    ItemStack[] ic2 = {
+      Ic2Items.copperIngot, Ic2Items.tinIngot, Ic2Items.copperOre, Ic2Items.tinOre
+    };
     ItemStack[] tf = {TFItems.ingotCopper, TFItems.ingotTin, BlockOre.oreCopper, BlockOre.oreTin};
     String[] names = {"ingotCopper", "ingotTin", "oreCopper", "oreTin"};
     for (int i = 0; i < names.length; i++) {
@@ -58,8 +60,8 @@ public class Main {
     loaded.func_77963_c(tag);
     System.out.println("IC2 copper ingot loaded from NBT: " + loaded);
     ItemStack dropped = new ItemStack(otherIngot, 2, 0);
-    System.out.println(
-        "Dropped othermod copper ingot: " + new EntityItem(world, 0, 65, 0, dropped).func_92059_d());
+    EntityItem entity = new EntityItem(world, 0, 65, 0, dropped);
+    System.out.println("Dropped othermod copper ingot: " + entity.func_92059_d());
     System.out.println(
         "Smelted IC2 copper dust: " + FurnaceRecipes.func_77602_a().func_151395_a(ic2Dust));
     ItemStack nickel = OreDictionary.getOres("ingotNickel").get(0);

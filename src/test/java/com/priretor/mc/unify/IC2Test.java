@@ -35,8 +35,10 @@ public class IC2Test {
     Loader.loadMods(Arrays.<Class<?>>asList(ic2.core.IC2.class));
     IC2.init();
     assertSame(TFItems.ingotTin, furnace.func_151395_a(ic2Tin));
-    assertEquals(TFItems.ingotCopper.toString(), furnace.func_151395_a(Ic2Items.copperDust).toString());
-    assertEquals(TFItems.ingotLead.toString(), furnace.func_151395_a(Ic2Items.crushedLeadOre).toString());
+    assertEquals(
+        TFItems.ingotCopper.toString(), furnace.func_151395_a(Ic2Items.copperDust).toString());
+    assertEquals(
+        TFItems.ingotLead.toString(), furnace.func_151395_a(Ic2Items.crushedLeadOre).toString());
     assertEquals(TFItems.ingotSilver.toString(),
         furnace.func_151395_a(Ic2Items.purifiedCrushedSilverOre).toString());
     assertSame(TFItems.dustInvar, Recipes.macerator.getOutputFor(invar)[0]);
