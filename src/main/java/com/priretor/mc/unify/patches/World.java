@@ -134,7 +134,6 @@ public class World extends ClassVisitor {
 			visitTypeInsn(CHECKCAST, "java/lang/Integer");
 			visitMethodInsn(INVOKEVIRTUAL, "java/lang/Integer", "intValue", "()I", false);
 			visitVarInsn(ISTORE, 5);
-			visitEnd();
 		}
 	}
 }
