@@ -21,14 +21,14 @@ public class Transformer implements IClassTransformer {
       String sig,
       String devName,
       String devSig,
-      String cofhName,
-      String cofhSig,
-      String relName,
-      String relSig) {
+      String obfName,
+      String obfSig,
+      String reobfName,
+      String reobfSig) {
     Boolean result =
         (name.equals(devName) && sig.equals(devSig))
-            || (name.equals(cofhName) && sig.equals(cofhSig))
-            || (name.equals(relName) && sig.equals(relSig));
+            || (name.equals(obfName) && sig.equals(obfSig))
+            || (name.equals(reobfName) && sig.equals(reobfSig));
     if (result) {
       System.out.println(String.format("Matched %s%s = %s%s", devName, devSig, name, sig));
     }
