@@ -87,13 +87,12 @@ public class Unify implements IFMLLoadingPlugin {
             if (first == null) {
               first = ore;
             }
-            Item.func_150891_b(ore.func_77973_b());
             // The unlocalized name is used to tell which mod an item comes from.
-            String tab = ore.func_77973_b().func_77658_a();
+            String unlocalizedName = ore.func_77973_b().func_77658_a();
 
-            if (tab.contains("thermalfoundation")) {
+            if (unlocalizedName.contains("thermalfoundation")) {
               tf = ore;
-            } else if (tab.startsWith("ic2")) {
+            } else if (unlocalizedName.startsWith("ic2")) {
               ic2 = ore;
             }
           }
@@ -128,7 +127,7 @@ public class Unify implements IFMLLoadingPlugin {
       // test for match
       Conversion existing = conv.get(id);
       if (!existing.equals(value)) {
-        System.out.println(String.format("ID CLASH: %d - %s", id, existing.toString()));
+        System.out.println(String.format("ID CLASH: %d - %s", id, existing));
       }
       return;
     }
@@ -177,7 +176,6 @@ public class Unify implements IFMLLoadingPlugin {
     if (conv.containsKey(id)) {
       conv.get(id).convert(stack);
     }
-    return;
   }
 
   /**
