@@ -32,87 +32,84 @@ public class IC2 {
   /* Makes IC2 ores, dusts and crushed ores smelt into Thermal Foundation ingots */
   @Optional.Method(modid = "IC2")
   private static void fixFurnace() {
-    Class<?> Ic2Items;
+    Class<?> ic2Items;
     try {
       // Looked up by name at runtime so this class does not need IC2's internal item holder at
       // compile time.
-      Ic2Items = Class.forName("ic2.core.Ic2Items");
+      ic2Items = Class.forName("ic2.core.Ic2Items");
     } catch (ClassNotFoundException e) {
       System.out.println("ic2.core.Ic2Items not found, not patching IC2");
       return;
     }
 
     try {
-      FurnaceRecipes s = FurnaceRecipes.func_77602_a();
+      FurnaceRecipes furnace = FurnaceRecipes.func_77602_a();
 
       // Fields are matched by name; any name not listed is left untouched, and a name missing from
       // this IC2 build adds no recipe.
-      for (Field f : Ic2Items.getDeclaredFields()) {
+      for (Field f : ic2Items.getDeclaredFields()) {
         if (f.getName().equals("tinOre")) {
           // Ore fields can be null when IC2 disables that ore, so they are checked before
           // registering; the dust and crushed fields are used without that check.
           if (f.get(null) != null) {
             // Ores yield 0.5 experience while dusts and crushed ores yield none.
-            s.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin, 0.5F);
+            furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin, 0.5F);
           }
         } else if (f.getName().equals("copperOre")) {
           if (f.get(null) != null) {
-            s.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper, 0.5F);
+            furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper, 0.5F);
           }
         } else if (f.getName().equals("leadOre")) {
           if (f.get(null) != null) {
-            s.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead, 0.5F);
+            furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead, 0.5F);
           }
         } else if (f.getName().equals("tinDust")) {
           // The ingot is copied so each recipe holds its own output stack.
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
         } else if (f.getName().equals("copperDust")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
         } else if (f.getName().equals("leadDust")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
         } else if (f.getName().equals("silverDust")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
         } else if (f.getName().equals("bronzeDust")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotBronze.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotBronze.func_77946_l(), 0.0F);
         } else if (f.getName().equals("crushedCopperOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
         } else if (f.getName().equals("crushedTinOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
         } else if (f.getName().equals("crushedLeadOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
         } else if (f.getName().equals("crushedSilverOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
         } else if (f.getName().equals("purifiedCrushedCopperOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotCopper.func_77946_l(), 0.0F);
         } else if (f.getName().equals("purifiedCrushedTinOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotTin.func_77946_l(), 0.0F);
         } else if (f.getName().equals("purifiedCrushedLeadOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotLead.func_77946_l(), 0.0F);
         } else if (f.getName().equals("purifiedCrushedSilverOre")) {
-          s.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
+          furnace.func_151394_a((ItemStack) f.get(null), TFItems.ingotSilver.func_77946_l(), 0.0F);
         }
       }
     } catch (IllegalAccessException e) {
       System.out.println("IC2 fix IllegalAccess");
     }
-    return;
   }
 
   /* Replaces IC2's ore stacks with the Thermal Foundation ores */
   @Optional.Method(modid = "IC2")
   private static void fixWorldGen() {
-    Class<?> Ic2Items;
+    Class<?> ic2Items;
     try {
-      Ic2Items = Class.forName("ic2.core.Ic2Items");
+      ic2Items = Class.forName("ic2.core.Ic2Items");
     } catch (ClassNotFoundException e) {
       System.out.println("ic2.core.Ic2Items not found, not patching IC2");
       return;
     }
 
     try {
-      FurnaceRecipes.func_77602_a();
-
-      for (Field f : Ic2Items.getDeclaredFields()) {
+      for (Field f : ic2Items.getDeclaredFields()) {
         if (f.getName().equals("tinOre")) {
           if (f.get(null) != null) {
             // Overwrites IC2's static ore stack with a copy of the Thermal Foundation ore so later
@@ -130,7 +127,6 @@ public class IC2 {
     } catch (IllegalAccessException e) {
       System.out.println("IC2 fix IllegalAccess");
     }
-    return;
   }
 
   @Optional.Method(modid = "IC2")
